@@ -41,13 +41,13 @@ public class FragmentOrder extends BaseFragment {
         }
         // The adapter uses the activity's fragment manager, not this fragment's child manager.
         mViewPager.setAdapter(new MyPagerAdapter(getActivity().getSupportFragmentManager()));
-        // The same fragment instances are handed to both the tab layout and the pager.
-        tabLayout.setTabData(mTabEntities, getActivity(), R.id.fl_change, mFragments);
+        // The pager holds the pages; the tab layout shows only their titles.
+        tabLayout.setTabData(mTabEntities);
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
-                // Picking a tab only updates the tab layout. The pager page does not change here.
-                tabLayout.setCurrentTab(position);
+                // Picking a tab turns the pager to that page.
+                mViewPager.setCurrentItem(position);
             }
 
             @Override

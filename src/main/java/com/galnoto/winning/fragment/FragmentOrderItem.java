@@ -137,7 +137,7 @@ public class FragmentOrderItem extends BaseFragment {
                     public void onClick(View v) {
                         //打开高德
                         if (appIsInstalled(getActivity(), "com.autonavi.minimap")) {
-                            openGaoDeNavi(getActivity(), item.getFrom_lng(), item.getFrom_lat(), item.getFrom_address());
+                            openGaoDeNavi(getActivity(), item.getFrom_lat(), item.getFrom_lng(), item.getFrom_address());
                         } else {
                             Toast.makeText(context, "请先安装高德地图", Toast.LENGTH_SHORT).show();
                         }
@@ -149,7 +149,7 @@ public class FragmentOrderItem extends BaseFragment {
                     public void onClick(View v) {
                         //打开高德
                         if (appIsInstalled(getActivity(), "com.autonavi.minimap")) {
-                            openGaoDeNavi(getActivity(), item.getTo_lng(), item.getTo_lat(), item.getTo_address());
+                            openGaoDeNavi(getActivity(), item.getTo_lat(), item.getTo_lng(), item.getTo_address());
                         } else {
                             Toast.makeText(context, "请先安装高德地图", Toast.LENGTH_SHORT).show();
                         }

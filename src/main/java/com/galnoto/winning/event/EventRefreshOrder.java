@@ -1,0 +1,4 @@
+package com.galnoto.winning.event;
+
+public class EventRefreshOrder {
+}
