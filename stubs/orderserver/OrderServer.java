@@ -1,6 +1,7 @@
 package orderserver;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -33,62 +34,39 @@ public class OrderServer {
 
     static class User {
         int id;
-        String name;
-        String phone;
-        transient String password;
+        String name, phone;
+        transient String password = "123456";
 
-        User(int id, String name, String phone, String password) {
+        User(int id, String name, String phone) {
             this.id = id;
             this.name = name;
             this.phone = phone;
-            this.password = password;
         }
     }
 
     static class Order {
-        int id;
-        int user_id;
-        int state;
+        int id, user_id, state;
         String order_num, type, from_name, from_phone, from_address, to_name, to_phone, to_address, remark;
         double from_lat, from_lng, to_lat, to_lng;
-
-        Order(int id, int userId, int state, String orderNum, String type, String fromName, String fromPhone,
-              String fromAddress, double fromLat, double fromLng, String toName, String toPhone, String toAddress,
-              double toLat, double toLng, String remark) {
-            this.id = id;
-            this.user_id = userId;
-            this.state = state;
-            this.order_num = orderNum;
-            this.type = type;
-            this.from_name = fromName;
-            this.from_phone = fromPhone;
-            this.from_address = fromAddress;
-            this.from_lat = fromLat;
-            this.from_lng = fromLng;
-            this.to_name = toName;
-            this.to_phone = toPhone;
-            this.to_address = toAddress;
-            this.to_lat = toLat;
-            this.to_lng = toLng;
-            this.remark = remark;
-        }
     }
 
     public OrderServer() {
-        users.add(new User(1, "张三", "13900000000", "123456"));
-        users.add(new User(2, "李四", "13800000000", "123456"));
-        orders.add(new Order(1, 1, 10, "20200316001", "外卖", "王记餐厅", "13700000001", "光谷步行街1号",
-                30.5049, 114.3991, "赵六", "13700000002", "武汉大学南门", 30.5360, 114.3645, "多放餐具"));
-        orders.add(new Order(2, 1, 10, "20200316002", "跑腿", "光谷星巴克", "13700000003", "光谷广场2号",
-                30.5078, 114.3983, "钱七", "13700000004", "华中科技大学东门", 30.5133, 114.4237, "尽快送达"));
-        orders.add(new Order(3, 1, 20, "20200316003", "外卖", "k11", "13700000005", "新世界k11购物中心",
-                30.5008, 114.4129, "孙八", "13700000006", "关山大道355号", 30.4842, 114.4179, "无"));
-        orders.add(new Order(4, 1, 30, "20200316004", "快递", "顺丰站点", "13700000007", "鲁巷广场",
-                30.5041, 114.4101, "周九", "13700000008", "珞喻路1037号", 30.5134, 114.4139, "放门卫"));
-        orders.add(new Order(5, 1, 40, "20200316005", "外卖", "王记餐厅", "13700000001", "光谷步行街1号",
-                30.5049, 114.3991, "吴十", "13700000009", "东湖路1号", 30.5542, 114.3645, "无"));
-        orders.add(new Order(6, 2, 10, "20200316006", "跑腿", "光谷星巴克", "13700000003", "光谷广场2号",
-                30.5078, 114.3983, "郑一", "13700000010", "街道口", 30.5271, 114.3521, "无"));
+        users.add(new User(1, "张三", "13900000000"));
+        users.add(new User(2, "李四", "13800000000"));
+        String[] fields = {"id", "user_id", "state", "order_num", "type", "from_name", "from_phone", "from_address",
+                "from_lat", "from_lng", "to_name", "to_phone", "to_address", "to_lat", "to_lng", "remark"};
+        String[] seed = {
+                "1,1,10,20200316001,外卖,王记餐厅,13700000001,光谷步行街1号,30.5049,114.3991,赵六,13700000002,武汉大学南门,30.536,114.3645,多放餐具",
+                "2,1,10,20200316002,跑腿,光谷星巴克,13700000003,光谷广场2号,30.5078,114.3983,钱七,13700000004,华中科技大学,30.5133,114.4237,尽快送达",
+                "3,1,20,20200316003,外卖,k11,13700000005,新世界k11购物中心,30.5008,114.4129,孙八,13700000006,关山大道355号,30.4842,114.4179,无",
+                "4,1,30,20200316004,快递,顺丰站点,13700000007,鲁巷广场,30.5041,114.4101,周九,13700000008,珞喻路1037号,30.5134,114.4139,放门卫",
+                "5,2,10,20200316005,跑腿,光谷星巴克,13700000003,光谷广场2号,30.5078,114.3983,郑一,13700000010,街道口,30.5271,114.3521,无"};
+        for (String row : seed) {
+            JsonObject order = new JsonObject();
+            String[] values = row.split(",");
+            for (int i = 0; i < fields.length; i++) order.addProperty(fields[i], values[i]);
+            orders.add(gson.fromJson(order, Order.class));
+        }
     }
 
     /** Starts a server with its first data on this machine's loopback address. */

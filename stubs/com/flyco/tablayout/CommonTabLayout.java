@@ -1,7 +1,6 @@
 package com.flyco.tablayout;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
@@ -23,9 +22,6 @@ import java.util.ArrayList;
  * them to the container and shows only the selected tab's one.
  */
 public class CommonTabLayout extends LinearLayout {
-    private static final int SELECTED_COLOR = Color.parseColor("#1976D2");
-    private static final int UNSELECTED_COLOR = Color.parseColor("#999999");
-
     private int currentTab;
     private OnTabSelectListener listener;
     private FragmentManager fragmentManager;
@@ -36,7 +32,6 @@ public class CommonTabLayout extends LinearLayout {
     }
 
     public void setTabData(ArrayList<CustomTabEntity> tabEntities) {
-        removeAllViews();
         for (int i = 0; i < tabEntities.size(); i++) {
             final int position = i;
             TextView tab = new TextView(getContext());
@@ -75,7 +70,7 @@ public class CommonTabLayout extends LinearLayout {
         for (int i = 0; i < getChildCount(); i++) {
             TextView tab = (TextView) getChildAt(i);
             tab.setSelected(i == currentTab);
-            tab.setTextColor(i == currentTab ? SELECTED_COLOR : UNSELECTED_COLOR);
+            tab.setTextColor(i == currentTab ? 0xFF1976D2 : 0xFF999999);
         }
         if (fragments != null) {
             FragmentTransaction transaction = fragmentManager.beginTransaction();

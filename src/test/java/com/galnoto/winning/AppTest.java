@@ -6,7 +6,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.galnoto.winning.global.Global;
 import com.galnoto.winning.ui.activity.ActivityLogin;
@@ -39,6 +41,8 @@ public abstract class AppTest {
 
     @After
     public void stopServer() {
+        // ButterKnife's debounced clicks stay off everywhere until the main thread runs once more.
+        idle();
         server.stop();
     }
 
@@ -68,11 +72,23 @@ public abstract class AppTest {
 
     /** Logs in as a user would and opens the main screen that login starts. */
     protected static ActivityMain login(String phone) throws Exception {
-        final ActivityLogin login = typeLogin(phone, "123456");
-        waitFor(() -> login.isFinishing());
+        ActivityLogin login = typeLogin(phone, "123456");
+        waitFor(login::isFinishing);
         ActivityMain main = startNext(login);
         idle();
         return main;
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    protected static String next(Activity from) {
+        return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
     }
 
     /** Starts the activity that the given one asked for last, as Android would. */

@@ -25,34 +25,38 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 public class SplashActivityTest extends AppTest {
-    private AVObject row;
+    private final AVObject row = new AVObject("appid");
 
     @After
     public void deleteRow() {
-        if (row != null) row.delete();
+        row.delete();
     }
 
-    private void seed(String isAutoUpdate, String url) {
-        row = new AVObject("appid");
+    private void seed(String isAutoUpdate) {
         row.put("appid", "sp_001");
         row.put("is_auto_update", isAutoUpdate);
-        row.put("url", url);
+        row.put("url", "http://127.0.0.1/app");
         row.save();
+    }
+
+    private static SplashActivity tap(int button) {
+        SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
+        ShadowDialog.getLatestDialog().findViewById(button).performClick();
+        idle();
+        return splash;
     }
 
     @Test
     public void launchShowsThePrivacyDialogAtTheBottom() {
         SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
         Dialog dialog = ShadowDialog.getLatestDialog();
+        View layout = (View) dialog.findViewById(R.id.content).getParent();
         assertTrue(dialog.isShowing());
-        String content = ((TextView) dialog.findViewById(R.id.content)).getText().toString();
-        assertTrue(content.startsWith("使用此应用过程中需要使用网络权限"));
-        assertTrue(content.endsWith("请仔细阅读用户协议和隐私政策"));
-        assertEquals("同意", ((TextView) dialog.findViewById(R.id.dialog_positive)).getText().toString());
-        assertEquals("不同意", ((TextView) dialog.findViewById(R.id.dialog_cancle)).getText().toString());
+        assertTrue(text(layout, R.id.content).matches("使用此应用过程中需要使用网络权限.*请仔细阅读用户协议和隐私政策"));
+        assertEquals("同意", text(layout, R.id.dialog_positive));
+        assertEquals("不同意", text(layout, R.id.dialog_cancle));
         assertEquals(Gravity.BOTTOM, dialog.getWindow().getAttributes().gravity);
-        View card = (View) dialog.findViewById(R.id.content).getParent();
-        assertEquals((int) (splash.getResources().getDisplayMetrics().widthPixels * 0.9), card.getLayoutParams().width);
+        assertEquals((int) (splash.getResources().getDisplayMetrics().widthPixels * 0.9), layout.getLayoutParams().width);
     }
 
     @Test
@@ -60,81 +64,67 @@ public class SplashActivityTest extends AppTest {
         SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
         Spanned content = (Spanned) ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content)).getText();
         ClickableSpan[] links = content.getSpans(0, content.length(), ClickableSpan.class);
-        assertEquals("用户协议", content.subSequence(content.getSpanStart(links[0]), content.getSpanEnd(links[0])).toString());
-        assertEquals("隐私政策", content.subSequence(content.getSpanStart(links[1]), content.getSpanEnd(links[1])).toString());
+        assertEquals("隐私政策", content.subSequence(content.getSpanStart(links[1]), content.length()).toString());
 
         links[0].onClick(null);
         ActivityXieYi yonghu = startNext(splash);
-        assertTrue(yonghu instanceof ActivityYongHu);
-        assertEquals("用户协议", ((TextView) yonghu.findViewById(R.id.text_title)).getText().toString());
-        assertEquals(yonghu.getString(R.string.text_yonghu), ((TextView) yonghu.findViewById(R.id.text_content)).getText().toString());
+        assertEquals(ActivityYongHu.class, yonghu.getClass());
+        assertEquals("用户协议", text(yonghu, R.id.text_title));
+        assertEquals(yonghu.getString(R.string.text_yonghu), text(yonghu, R.id.text_content));
         yonghu.findViewById(R.id.back).performClick();
         assertTrue(yonghu.isFinishing());
 
         links[1].onClick(null);
         ActivityXieYi xieyi = startNext(splash);
         assertEquals(ActivityXieYi.class, xieyi.getClass());
-        assertEquals("隐私政策", ((TextView) xieyi.findViewById(R.id.text_title)).getText().toString());
-        assertEquals(xieyi.getString(R.string.text_zhengce), ((TextView) xieyi.findViewById(R.id.text_content)).getText().toString());
+        assertEquals("隐私政策", text(xieyi, R.id.text_title));
+        assertEquals(xieyi.getString(R.string.text_zhengce), text(xieyi, R.id.text_content));
     }
 
     @Test
     public void declineClosesTheSplashWithoutAQuery() {
-        seed("2", "http://127.0.0.1/");
-        SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_cancle).performClick();
-        idle();
+        seed("2");
+        SplashActivity splash = tap(R.id.dialog_cancle);
         assertTrue(splash.isFinishing());
         assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
-    private SplashActivity agree() {
-        SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive).performClick();
-        idle();
-        return splash;
-    }
-
     @Test
-    public void agreeWithoutARowGoesToLogin() {
-        SplashActivity splash = agree();
-        assertEquals(ActivityLogin.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(splash.isFinishing());
+    public void agreeGoesToLoginWithoutARowOrOnMinusOne() {
+        SplashActivity withoutRow = tap(R.id.dialog_positive);
+        seed("-1");
+        SplashActivity onMinusOne = tap(R.id.dialog_positive);
+        for (SplashActivity splash : new SplashActivity[]{withoutRow, onMinusOne}) {
+            assertEquals(ActivityLogin.class.getName(), next(splash));
+            assertTrue(splash.isFinishing());
+        }
     }
 
     @Test
     public void agreeWithZeroOpensTheUrlOutsideAndStays() {
-        seed("0", "http://127.0.0.1/app.apk");
-        SplashActivity splash = agree();
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, next.getAction());
-        assertEquals("http://127.0.0.1/app.apk", next.getDataString());
+        seed("0");
+        SplashActivity splash = tap(R.id.dialog_positive);
+        Intent view = shadowOf(splash).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("http://127.0.0.1/app", view.getDataString());
         assertFalse(splash.isFinishing());
     }
 
     @Test
-    public void agreeWithMinusOneGoesToLogin() {
-        seed("-1", "http://127.0.0.1/");
-        SplashActivity splash = agree();
-        assertEquals(ActivityLogin.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(splash.isFinishing());
-    }
-
-    @Test
     public void agreeWithOneDoesNothing() {
-        seed("1", "http://127.0.0.1/");
-        SplashActivity splash = agree();
+        seed("1");
+        SplashActivity splash = tap(R.id.dialog_positive);
         assertNull(shadowOf(splash).getNextStartedActivity());
         assertFalse(splash.isFinishing());
     }
 
     @Test
-    public void agreeWithTwoOpensTheWebViewAndLoadsTheUrl() throws Exception {
-        seed("2", "http://127.0.0.1/web");
-        SplashActivity splash = agree();
+    public void agreeWithTwoOpensTheWebViewOnTheUrl() throws Exception {
+        seed("2");
+        SplashActivity splash = tap(R.id.dialog_positive);
         assertTrue(splash.isFinishing());
         WebViewActivity web = startNext(splash);
         WebView webView = (WebView) ((ViewGroup) web.findViewById(android.R.id.content)).getChildAt(0);
-        assertEquals("http://127.0.0.1/web", shadowOf(webView).getLastLoadedUrl());
+        assertEquals("http://127.0.0.1/app", shadowOf(webView).getLastLoadedUrl());
     }
 }

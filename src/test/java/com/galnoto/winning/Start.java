@@ -37,7 +37,7 @@ public class Start {
     }
 
     private static void print(View view) {
-        if (view == null || view.getVisibility() != View.VISIBLE) return;
+        if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof Button) {
             System.out.println("[" + ((Button) view).getText() + "]");
         } else if (view instanceof TextView) {
