@@ -60,12 +60,14 @@ public class UserTest extends AppTest {
     }
 
     @Test
-    public void logoutAfterConfirmClearsTheUserAndOpensLogin() {
+    public void logoutClearsTheUserAndTheNextLoginRebindsTheName() throws Exception {
         main.findViewById(R.id.text_out).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertNull(Global.getUser());
         assertEquals(ActivityLogin.class.getName(), next(main));
+        login("13800000000");
+        assertEquals("李四", text(main, R.id.text_name));
     }
 
     private static void rename(Activity center, String name) {
