@@ -54,7 +54,7 @@ public class SplashActivity extends AppCompatActivity {
                             goToMain();
                         } else {
                             // "0" opens the URL in an external viewer and leaves the splash open.
-                            // "-1" goes to login. "2" opens the URL in-app and closes the splash.
+                            // "2" opens the URL in-app and closes the splash. Any other value goes to login.
                             String isUpdate = resultBean1.getServerData().getIs_auto_update();
                             if (isUpdate.equals("0")) {
                                 Uri uri = Uri.parse(resultBean1.getServerData().getUrl());
@@ -63,9 +63,11 @@ public class SplashActivity extends AppCompatActivity {
                             } else if (isUpdate.equals("-1")) {
                                 goToMain();
                             } else if (isUpdate.equals("1")) {
-
+                                goToMain();
                             } else if (isUpdate.equals("2")) {
                                 goToWeb(resultBean1.getServerData().getUrl());
+                            } else {
+                                goToMain();
                             }
                         }
                     }

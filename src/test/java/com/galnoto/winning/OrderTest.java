@@ -23,6 +23,7 @@ import java.lang.reflect.Method;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -89,6 +90,12 @@ public class OrderTest extends AppTest {
         onAnimationEnd.setAccessible(true);
         onAnimationEnd.invoke(refresh.getChildAt(1));
         waitFor(() -> list(1).getCount() == 2 && !refresh.isRefreshing());
+    }
+
+    @Test
+    public void pagesKeepTheirStateWhenTheSystemRecreatesThem() throws Exception {
+        main = Robolectric.buildActivity(ActivityMain.class).setup().recreate().get();
+        waitFor(() -> page(1) != null && list(1).getCount() == 1);
     }
 
     private void tapButton(int position) throws Exception {

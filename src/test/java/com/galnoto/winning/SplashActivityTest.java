@@ -90,11 +90,15 @@ public class SplashActivityTest extends AppTest {
     }
 
     @Test
-    public void agreeGoesToLoginWithoutARowOrOnMinusOne() {
+    public void agreeGoesToLoginWithoutARowOrOnAnyValueButZeroAndTwo() {
         SplashActivity withoutRow = tap(R.id.dialog_positive);
         seed("-1");
         SplashActivity onMinusOne = tap(R.id.dialog_positive);
-        for (SplashActivity splash : new SplashActivity[]{withoutRow, onMinusOne}) {
+        seed("1");
+        SplashActivity onOne = tap(R.id.dialog_positive);
+        seed("3");
+        SplashActivity onThree = tap(R.id.dialog_positive);
+        for (SplashActivity splash : new SplashActivity[]{withoutRow, onMinusOne, onOne, onThree}) {
             assertEquals(ActivityLogin.class.getName(), next(splash));
             assertTrue(splash.isFinishing());
         }
@@ -107,14 +111,6 @@ public class SplashActivityTest extends AppTest {
         Intent view = shadowOf(splash).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("http://127.0.0.1/app", view.getDataString());
-        assertFalse(splash.isFinishing());
-    }
-
-    @Test
-    public void agreeWithOneDoesNothing() {
-        seed("1");
-        SplashActivity splash = tap(R.id.dialog_positive);
-        assertNull(shadowOf(splash).getNextStartedActivity());
         assertFalse(splash.isFinishing());
     }
 

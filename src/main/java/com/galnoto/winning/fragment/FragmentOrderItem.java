@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -50,12 +51,14 @@ public class FragmentOrderItem extends BaseFragment {
     private int type;
 
     /**
-     * The type is written straight to the field. It picks which list getOrderList returns for the
-     * current user.
+     * The type is kept in the arguments, so a page that the system recreates still has it. It picks
+     * which list getOrderList returns for the current user.
      */
     public static FragmentOrderItem getInstance(int type) {
         FragmentOrderItem fragmentOrderItem = new FragmentOrderItem();
-        fragmentOrderItem.type = type;
+        Bundle arguments = new Bundle();
+        arguments.putInt("type", type);
+        fragmentOrderItem.setArguments(arguments);
         return fragmentOrderItem;
     }
 
@@ -66,6 +69,7 @@ public class FragmentOrderItem extends BaseFragment {
 
     @Override
     protected void initView() {
+        type = getArguments().getInt("type");
         // convert runs on every row bind, including recycled rows, so every listener below is set
         // again each time and captures that position's item rather than an earlier one.
         mAdapter = new QuickAdapter<Order>(getActivity(), R.layout.item_common_order) {
@@ -93,7 +97,7 @@ public class FragmentOrderItem extends BaseFragment {
                 helper.setText(R.id.text_to_phone, item.getTo_phone());
 
                 helper.setText(R.id.text_remark, "备注：" + item.getRemark());
-                // Each branch sets the visibility of both address rows, because a recycled row
+                // Each branch sets both address rows and the button, because a recycled row
                 // keeps whatever its last bind left. State 20 shows only from_address, 30 only
                 // to_address, and 10 neither.
                 if (item.getState() == 20) {
@@ -112,6 +116,7 @@ public class FragmentOrderItem extends BaseFragment {
                 } else {
                     helper.setVisible(R.id.from_address, false);
                     helper.setVisible(R.id.to_address, false);
+                    helper.setText(R.id.btn_ok, "已送达");
                 }
 
                 helper.setOnClickListener(R.id.btn_ok, new View.OnClickListener() {
@@ -234,6 +239,12 @@ public class FragmentOrderItem extends BaseFragment {
                 if (smartRefreshLayout.isRefreshing()) {
                     smartRefreshLayout.finishRefresh();
                 }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                smartRefreshLayout.finishRefresh();
             }
         });
     }
