@@ -19,11 +19,11 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 public class ActivityUserCenter_ViewBinding implements Unbinder {
     private ActivityUserCenter target;
-    private View view2131296304;
-    private View view2131296546;
-    private View view2131296550;
-    private View view2131296552;
-    private View view2131296548;
+    private View backView;
+    private View relAvatarView;
+    private View relNameView;
+    private View relPhoneView;
+    private View relCardView;
 
     @UiThread
     public ActivityUserCenter_ViewBinding(ActivityUserCenter target) {
@@ -44,7 +44,7 @@ public class ActivityUserCenter_ViewBinding implements Unbinder {
         target.text_phone = Utils.findRequiredViewAsType(source, R.id.text_phone, "field 'text_phone'", TextView.class);
         view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
         // Kept only so unbind can detach this listener.
-        view2131296304 = view;
+        backView = view;
         // Debounced, so a quick repeat tap is dropped rather than handled twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -54,7 +54,7 @@ public class ActivityUserCenter_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rel_avatar, "method 'onClick'");
-        view2131296546 = view;
+        relAvatarView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -62,7 +62,7 @@ public class ActivityUserCenter_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rel_name, "method 'onClick'");
-        view2131296550 = view;
+        relNameView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -70,7 +70,7 @@ public class ActivityUserCenter_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rel_phone, "method 'onClick'");
-        view2131296552 = view;
+        relPhoneView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -78,7 +78,7 @@ public class ActivityUserCenter_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rel_card, "method 'onClick'");
-        view2131296548 = view;
+        relCardView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -102,15 +102,15 @@ public class ActivityUserCenter_ViewBinding implements Unbinder {
 
         // Detaching each listener stops the views from keeping the activity reachable through the
         // anonymous listeners.
-        view2131296304.setOnClickListener(null);
-        view2131296304 = null;
-        view2131296546.setOnClickListener(null);
-        view2131296546 = null;
-        view2131296550.setOnClickListener(null);
-        view2131296550 = null;
-        view2131296552.setOnClickListener(null);
-        view2131296552 = null;
-        view2131296548.setOnClickListener(null);
-        view2131296548 = null;
+        backView.setOnClickListener(null);
+        backView = null;
+        relAvatarView.setOnClickListener(null);
+        relAvatarView = null;
+        relNameView.setOnClickListener(null);
+        relNameView = null;
+        relPhoneView.setOnClickListener(null);
+        relPhoneView = null;
+        relCardView.setOnClickListener(null);
+        relCardView = null;
     }
 }
