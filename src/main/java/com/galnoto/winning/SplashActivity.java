@@ -33,7 +33,7 @@ public class SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         // Nothing is requested from the network until the user accepts the privacy dialog.
-        showPrivacyDailog();
+        showPrivacyDialog();
     }
 
     //查询网络
@@ -49,36 +49,36 @@ public class SplashActivity extends AppCompatActivity {
                     if (avObjects.get(0) != null) {
                         // The first row is turned into JSON and then parsed as ResultBean, so only
                         // matching field names are filled.
-                        ResultBean resultBean1 = gson.fromJson(new Gson().toJson(avObjects.get(0)), ResultBean.class);
-                        if (resultBean1 == null) {
-                            goToMain();
+                        ResultBean resultBean = gson.fromJson(gson.toJson(avObjects.get(0)), ResultBean.class);
+                        if (resultBean == null) {
+                            goToLogin();
                         } else {
                             // "0" opens the URL in an external viewer and leaves the splash open.
                             // "2" opens the URL in-app and closes the splash. Any other value goes to login.
-                            String isUpdate = resultBean1.getServerData().getIs_auto_update();
+                            String isUpdate = resultBean.getServerData().getIs_auto_update();
                             if (isUpdate.equals("0")) {
-                                Uri uri = Uri.parse(resultBean1.getServerData().getUrl());
+                                Uri uri = Uri.parse(resultBean.getServerData().getUrl());
                                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                                 startActivity(intent);
                             } else if (isUpdate.equals("-1")) {
-                                goToMain();
+                                goToLogin();
                             } else if (isUpdate.equals("1")) {
-                                goToMain();
+                                goToLogin();
                             } else if (isUpdate.equals("2")) {
-                                goToWeb(resultBean1.getServerData().getUrl());
+                                goToWeb(resultBean.getServerData().getUrl());
                             } else {
-                                goToMain();
+                                goToLogin();
                             }
                         }
                     }
                 } else {
-                    goToMain();
+                    goToLogin();
                 }
             }
         });
     }
 
-    private void goToMain() {
+    private void goToLogin() {
         startActivity(new Intent(SplashActivity.this, ActivityLogin.class));
         finish();
     }
@@ -93,7 +93,7 @@ public class SplashActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
     }
-    private void showPrivacyDailog(){
+    private void showPrivacyDialog(){
         final Dialog customDialog = new Dialog(this, DialogUtils.getStyle());
         View contentView = LayoutInflater.from(this).inflate(R.layout.privacy_show, null);
         customDialog.setContentView(contentView);
@@ -104,13 +104,13 @@ public class SplashActivity extends AppCompatActivity {
         layoutParams.width = (int) (getResources().getDisplayMetrics().widthPixels * 0.9);
         contentView.setLayoutParams(layoutParams);
         customDialog.getWindow().setGravity(Gravity.BOTTOM);
-        TextView contextTv = contentView.findViewById(R.id.content);
-        SpannableString textConetnt = new SpannableString("使用此应用过程中需要使用网络权限、位置权限等相关权限，我们会严格保密您的个人信息并不会向第三方共享你的信息。要了解协议和隐私的更多内容，请仔细阅读");
-        SpannableString textConetnt1 = new SpannableString("用户协议");
-        SpannableString textConetnt2 = new SpannableString("和");
-        SpannableString textConetnt3 = new SpannableString("隐私政策");
+        TextView contentTv = contentView.findViewById(R.id.content);
+        SpannableString textNotice = new SpannableString("使用此应用过程中需要使用网络权限、位置权限等相关权限，我们会严格保密您的个人信息并不会向第三方共享你的信息。要了解协议和隐私的更多内容，请仔细阅读");
+        SpannableString textYonghu = new SpannableString("用户协议");
+        SpannableString textAnd = new SpannableString("和");
+        SpannableString textYinsi = new SpannableString("隐私政策");
         // Only the span words "用户协议" and "隐私政策" are clickable. Both are red on a white background.
-        textConetnt1.setSpan(new ClickableSpan() {
+        textYonghu.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View view) {
                 toYonghu();
@@ -123,8 +123,8 @@ public class SplashActivity extends AppCompatActivity {
                 //设置背景色
                 ds.bgColor = Color.parseColor("#ffffff");
             }
-        }, 0, textConetnt1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        textConetnt3.setSpan(new ClickableSpan() {
+        }, 0, textYonghu.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        textYinsi.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View view) {
                 toYinsi();
@@ -137,14 +137,14 @@ public class SplashActivity extends AppCompatActivity {
                 //设置背景色
                 ds.bgColor = Color.parseColor("#ffffff");
             }
-        }, 0, textConetnt1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, 0, textYinsi.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // This append order builds the sentence: the notice, then both links joined by "和".
-        contextTv.append(textConetnt);
-        contextTv.append(textConetnt1);
-        contextTv.append(textConetnt2);
-        contextTv.append(textConetnt3);
+        contentTv.append(textNotice);
+        contentTv.append(textYonghu);
+        contentTv.append(textAnd);
+        contentTv.append(textYinsi);
         // Without a LinkMovementMethod, the ClickableSpans would draw but never get clicks.
-        contextTv.setMovementMethod(LinkMovementMethod.getInstance());
+        contentTv.setMovementMethod(LinkMovementMethod.getInstance());
         contentView.findViewById(R.id.dialog_positive).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
