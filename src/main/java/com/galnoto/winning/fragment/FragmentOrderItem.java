@@ -269,7 +269,7 @@ public class FragmentOrderItem extends BaseFragment {
         // name is URI-encoded so spaces, '&' or non-ASCII text cannot break the query. The first
         // two arguments go into dlat and dlon, in that order.
         String uri = "amapuri://route/plan?sourceApplication=maxuslife&dlat=" + lat + "&dlon=" + lon + "&dname=" + Uri.encode(name) + "&dev=0&t=0";
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         // setPackage limits the VIEW intent to that one app, so no chooser appears and there is no
         // fallback handler.
         intent.setPackage("com.autonavi.minimap");
