@@ -24,8 +24,8 @@ public class ActivityOrderList extends BaseActivity {
         mAdapter = new QuickAdapter<Sports>(this, R.layout.item_sports) {
             @Override
             protected void convert(BaseAdapterHelper helper, Sports sports) {
-                helper.setText(R.id.text_code, sports.getMechineCode());
-                helper.setText(R.id.text_minute, sports.getMinite());
+                helper.setText(R.id.text_code, sports.getMachineCode());
+                helper.setText(R.id.text_minute, sports.getMinute());
                 helper.setText(R.id.text_address, sports.getAddress());
                 helper.setText(R.id.text_time, sports.getTime());
             }

@@ -1,24 +1,24 @@
 package com.galnoto.winning.bean;
 
 public class Sports {
-    private String mechineCode;
-    private String minite;
+    private String machineCode;
+    private String minute;
     private String time;
     private String address;
 
-    public Sports(String mechineCode, String minite, String time, String address) {
-        this.mechineCode = mechineCode;
-        this.minite = minite;
+    public Sports(String machineCode, String minute, String time, String address) {
+        this.machineCode = machineCode;
+        this.minute = minute;
         this.time = time;
         this.address = address;
     }
 
-    public String getMechineCode() {
-        return mechineCode;
+    public String getMachineCode() {
+        return machineCode;
     }
 
-    public String getMinite() {
-        return minite;
+    public String getMinute() {
+        return minute;
     }
 
     public String getTime() {
